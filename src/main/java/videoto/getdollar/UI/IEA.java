@@ -1,0 +1,20 @@
+package videoto.getdollar.UI;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import videoto.getdollar.fragment.IEF;
+
+/**
+ * Invite screen: hosts IEF.
+ */
+public class IEA extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new IEF()).commit();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads (AdMob), written from the app's calls alone: a load reports
+ * the ad loaded on the main thread, and nothing is fetched or shown.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, String applicationCode) {
+    }
+}
