@@ -101,7 +101,7 @@ public class WAAD extends RecyclerView.Adapter<WAAD.MainViewHolder> {
 
                     String rupess = modelVideoList.getRupess();
                     int point = Integer.parseInt(preference88.getString("point", "0"));
-                    int cumpilePoint = Integer.parseInt(modelVideoList.getPoint());
+                    int cumpilePoint = Integer.parseInt(modelVideoList.getPoint().replace(",", ""));
                     if (cumpilePoint < point) {
                         onItemClickDilogSucees(rupess, point - cumpilePoint);
                     } else {
@@ -117,7 +117,7 @@ public class WAAD extends RecyclerView.Adapter<WAAD.MainViewHolder> {
                 public void onClick(View view) {
                     String rupess = modelVideoList.getRupess();
                     int point = Integer.parseInt(preference88.getString("point", "0"));
-                    int cumpilePoint = Integer.parseInt(modelVideoList.getPoint());
+                    int cumpilePoint = Integer.parseInt(modelVideoList.getPoint().replace(",", ""));
                     if (cumpilePoint < point) {
 
                         onItemClickDilogSucees(rupess, point - cumpilePoint);

@@ -142,7 +142,7 @@ public class MWP extends Fragment {
 
         ArrayList<ModelVideoWallet> modelVideoLists = new ArrayList<>();
         // Points are display strings, and the larger ones carry thousands separators ("10,000"),
-        // so they are not parseable as plain integers. Insertion order is the display order.
+        // which WAAD drops before it compares them. Insertion order is the display order.
         modelVideoLists.add(new ModelVideoWallet.Builder().withPoint("2000")
                 .withRupess("150")
                 .withThumbImage("")
