@@ -3,8 +3,10 @@ package videoto.getdollar;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
@@ -19,7 +21,7 @@ import videoto.getdollar.UI.RRA;
 public class RateTest {
 
     @Test
-    public void playStoreOpensTheMarket_orTheWebPage_andVisitsAlternateAdNetworks() {
+    public void playStoreOpensTheMarket_orTheWebPage_andVisitsAlternateAdNetworks() throws Exception {
         RRA activity = Robolectric.setupActivity(RRA.class);
         SharedPreferences prefs = activity.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
         assertEquals("SECOND", prefs.getString("BANNERMainActivity", null));
@@ -28,19 +30,25 @@ public class RateTest {
         assertEquals("market://details?id=videoto.getdollar",
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
-        // Nothing handles market links; a browser handles the web page.
-        shadowOf(activity.getApplication()).checkActivities(true);
-        ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
-        IntentFilter web = new IntentFilter("android.intent.action.VIEW");
-        web.addDataScheme("http");
-        web.addCategory("android.intent.category.DEFAULT");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
+        onlyABrowser(activity);
         activity.findViewById(R.id.btnPlayStore).performClick();
         assertEquals("http://play.google.com/store/apps/details?id=videoto.getdollar",
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
         Robolectric.setupActivity(RRA.class);
         assertEquals("FIRST", prefs.getString("BANNERMainActivity", null));
+    }
+
+    /**
+     * From here on nothing handles market links; a browser handles web pages.
+     */
+    static void onlyABrowser(Activity activity) throws Exception {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addDataScheme("http");
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
     }
 }
