@@ -61,17 +61,6 @@ public class HomeTest {
         return activity.findViewById(R.id.mRecyclerView);
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
-
     private static MainActivity loaded() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         Payouts.await(() -> list(activity).getChildCount() == 2);
@@ -95,7 +84,7 @@ public class HomeTest {
 
     @Test
     public void recentPayoutsFillTheList() throws Exception {
-        List<String> shown = texts(list(loaded()), new ArrayList<>());
+        List<String> shown = StartApp.texts(list(loaded()), new ArrayList<>());
         assertTrue(shown.toString(), shown.containsAll(List.of("Asha", "RS. 150", "9000000001", "Ravi", "RS. 300", "9000000002")));
     }
 

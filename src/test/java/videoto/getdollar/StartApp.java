@@ -15,6 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Not a test: the start command (see README). Starts the server replacement with the sample
@@ -39,7 +41,7 @@ public class StartApp {
             long settled = System.currentTimeMillis() + 1000;
             Payouts.await(() -> System.currentTimeMillis() > settled);
             View window = activity.getWindow().getDecorView();
-            print(window);
+            texts(window, new ArrayList<>()).forEach(System.out::println);
             Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
             window.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -48,16 +50,20 @@ public class StartApp {
         }
     }
 
-    private static void print(View view) {
+    /**
+     * The texts of the shown TextViews (buttons among them) under view, in screen order.
+     */
+    static List<String> texts(View view, List<String> into) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return into;
         }
         if (view instanceof TextView) {
-            System.out.println(((TextView) view).getText());
+            into.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
+                texts(((ViewGroup) view).getChildAt(i), into);
             }
         }
+        return into;
     }
 }
