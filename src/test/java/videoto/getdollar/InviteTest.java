@@ -1,12 +1,15 @@
 package videoto.getdollar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +25,17 @@ import videoto.getdollar.fragment.IEF;
 public class InviteTest {
 
     @Test
-    public void whatsAppGetsTextAndImage_orAToastWhenMissing() {
+    public void whatsAppGetsTextAndImage_orAToastWhenMissing() throws Exception {
         IEA activity = Robolectric.setupActivity(IEA.class);
         activity.findViewById(R.id.llWhatsApp).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals(IEF.text, sent.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("android.resource://videoto.getdollar/drawable/ic_share_invite.png",
-                sent.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        try (InputStream image = activity.getContentResolver()
+                .openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertTrue(image.read() >= 0);
+        }
 
         shadowOf(activity.getApplication()).checkActivities(true);
         activity.findViewById(R.id.llWhatsApp).performClick();

@@ -205,7 +205,7 @@ public class IEF extends Fragment implements View.OnClickListener {
         // This android.resource URI is built from the package name and a drawable path. Only type
         // 1 attaches it, together with a read grant.
         Uri imageUri =Uri.parse( ContentResolver.SCHEME_ANDROID_RESOURCE +
-                "://"+"videoto.getdollar"+"/drawable/ic_share_invite.png");
+                "://"+"videoto.getdollar"+"/drawable/ic_share_invite");
 
 
         if(type==6){
