@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -58,5 +60,19 @@ public class WalletTest {
         assertFalse(((TextView) success.findViewById(R.id.tvTransactionID)).getText().toString().isEmpty());
         success.findViewById(R.id.btnInstall).performClick();
         assertEquals("500", points.getString("point", null));
+    }
+
+    @Test
+    public void aRecreatedWalletViewListsEachTierOnce() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.findViewById(R.id.btnWallet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment wallet = fragments.findFragmentById(R.id.container);
+        int rows = ((RecyclerView) activity.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount();
+
+        fragments.beginTransaction().detach(wallet).commitNow();
+        fragments.beginTransaction().attach(wallet).commitNow();
+        assertEquals(rows, ((RecyclerView) activity.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 }

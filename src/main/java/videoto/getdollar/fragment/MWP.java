@@ -192,7 +192,9 @@ public class MWP extends Fragment {
                 .withThumbImage("")
                 .build());
 
-        // Appends to the field list, which is the list instance handed to the adapter.
+        // Refills the field list, which is the list instance handed to the adapter, so a view
+        // created again for the same fragment lists each tier once.
+        mArrayListModelVideo.clear();
         mArrayListModelVideo.addAll(modelVideoLists);
         mVideoListAdapterNew = new WAAD(getContext(), mArrayListModelVideo,
                 preferencesUtility, preference88);
