@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +109,23 @@ public class HomeTest {
             Payouts.await(() -> list(activity).getChildCount() == 2);
             assertEquals(View.GONE, offline.getVisibility());
         }
+    }
+
+    @Test
+    public void aReloadWhoseReplyLacksDataEmptiesTheShownList() throws Exception {
+        MainActivity activity = loaded();
+        HttpServer noData = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        noData.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        noData.start();
+        System.setProperty("http.proxyPort", "" + noData.getAddress().getPort());
+        ((HFF) shown(activity)).getVideoOnline();
+        Payouts.await(() -> list(activity).getChildCount() == 0);
+        noData.stop(0);
+        assertEquals(View.VISIBLE, list(activity).getVisibility());
     }
 
     @Test

@@ -159,15 +159,18 @@ public class HFF extends Fragment implements View.OnClickListener {
                     @Override
                     public void onResponse( String response) {
                         // Cleared before parsing so a repeated load replaces the earlier items
-                        // instead of appending to them.
+                        // instead of appending to them. The adapter is told at once, as a reply
+                        // may bring no new items.
                         mArrayListModelVideo.clear ();
+                        mVideoListAdapterNew.notifyDataSetChanged();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
 
 
                             try {
                                 // A reply without "data" changes no visibility. Only the HUD is
-                                // dismissed, so the list and the offline panel stay as they were.
+                                // dismissed, so the list stays shown, empty, and the offline panel
+                                // stays as it was.
                                 if(jsonObject.has ( "data" )){
                                     JSONArray jsonArrayTemp = new JSONArray();
                                     if(jsonObject.has ( "data" )){
