@@ -30,7 +30,7 @@ import java.util.List;
 public class WalletTest {
 
     @Test
-    public void aTierRedeemsOnlyBelowTheBalance_andAnAdRowFollowsTheFirstTiers() {
+    public void aTierRedeemsUpToTheBalance_andAnAdRowFollowsTheFirstTiers() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         SharedPreferences points = activity.getSharedPreferences("88", Context.MODE_PRIVATE);
         points.edit().putString("point", "3500").commit();

@@ -86,7 +86,7 @@ public class WAAD extends RecyclerView.Adapter<WAAD.MainViewHolder> {
                     Glide.with(mContext).load(R.drawable.ic_paytm_logo)
                             .into(headerHolder.thumbnail);
                 } else {
-                    Glide.with(mContext).load(R.drawable.ic_paytm_logo)
+                    Glide.with(mContext).load(image)
                             .into(headerHolder.thumbnail);
                 }
             } catch (Exception e) {
@@ -102,7 +102,7 @@ public class WAAD extends RecyclerView.Adapter<WAAD.MainViewHolder> {
                     String rupess = modelVideoList.getRupess();
                     int point = Integer.parseInt(preference88.getString("point", "0"));
                     int cumpilePoint = Integer.parseInt(modelVideoList.getPoint().replace(",", ""));
-                    if (cumpilePoint < point) {
+                    if (cumpilePoint <= point) {
                         onItemClickDilogSucees(rupess, point - cumpilePoint);
                     } else {
                         onItemClickDilog();
@@ -118,7 +118,7 @@ public class WAAD extends RecyclerView.Adapter<WAAD.MainViewHolder> {
                     String rupess = modelVideoList.getRupess();
                     int point = Integer.parseInt(preference88.getString("point", "0"));
                     int cumpilePoint = Integer.parseInt(modelVideoList.getPoint().replace(",", ""));
-                    if (cumpilePoint < point) {
+                    if (cumpilePoint <= point) {
 
                         onItemClickDilogSucees(rupess, point - cumpilePoint);
                     } else {
