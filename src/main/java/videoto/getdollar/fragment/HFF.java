@@ -59,6 +59,7 @@ public class HFF extends Fragment implements View.OnClickListener {
     private KProgressHUD pDialog;
     public ArrayList<ModelVideoMOreApp> mArrayListModelVideo = new ArrayList<>();
     private RPAAD mVideoListAdapterNew;
+    private RequestQueue requestQueue;
 
     Intent intent;
 
@@ -228,8 +229,10 @@ public class HFF extends Fragment implements View.OnClickListener {
         stringRequest.setRetryPolicy ( new DefaultRetryPolicy (
                 60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ) );
-        // A new queue is created on every call rather than being shared between loads.
-        RequestQueue requestQueue = Volley.newRequestQueue ( getContext () );
+        // One queue serves every load of this fragment and is stopped in onDestroy.
+        if ( requestQueue == null ) {
+            requestQueue = Volley.newRequestQueue ( getContext () );
+        }
         requestQueue.add ( stringRequest );
     }
 
@@ -242,6 +245,14 @@ public class HFF extends Fragment implements View.OnClickListener {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if ( requestQueue != null ) {
+            requestQueue.stop ();
+        }
     }
 
 
