@@ -43,4 +43,8 @@ public class NativeBannerAd extends LoadedAd {
 
     public void unregisterView() {
     }
+
+    public void destroy() {
+        setListener(null);
+    }
 }

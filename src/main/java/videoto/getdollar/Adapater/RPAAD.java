@@ -2,6 +2,7 @@ package videoto.getdollar.Adapater;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -193,6 +194,12 @@ public class RPAAD extends RecyclerView.Adapter<RPAAD.MainViewHolder> {
 
         // Request an ad
         nativeBannerAd.loadAd();
+        // Each opening loads its own ad, so it is destroyed when its dialog goes away.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialogInterface) {
+                nativeBannerAd.destroy();
+            }
+        });
 
         TextView tvTranctionId = (TextView) dialog.findViewById(R.id.tvGetTransactionID);
         TextView tvTittle = (TextView) dialog.findViewById(R.id.title);
