@@ -7,8 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import videoto.getdollar.Adapater.VPAD;
-import videoto.getdollar.fragment.HFF;
-import videoto.getdollar.fragment.MWP;
+import videoto.getdollar.fragment.HomeFragment;
+import videoto.getdollar.fragment.WalletFragment;
 
 /**
  * The launcher: an image slider above a container that shows the home screen or the wallet.
@@ -24,13 +24,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.btnHome).setOnClickListener(this);
         findViewById(R.id.btnWallet).setOnClickListener(this);
         if (savedInstanceState == null) {
-            show(new HFF());
+            show(new HomeFragment());
         }
     }
 
     @Override
     public void onClick(View v) {
-        show(v.getId() == R.id.btnWallet ? new MWP() : new HFF());
+        show(v.getId() == R.id.btnWallet ? new WalletFragment() : new HomeFragment());
     }
 
     private void show(Fragment fragment) {

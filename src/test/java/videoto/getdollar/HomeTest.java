@@ -31,8 +31,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import videoto.getdollar.fragment.HFF;
-import videoto.getdollar.fragment.MWP;
+import videoto.getdollar.fragment.HomeFragment;
+import videoto.getdollar.fragment.WalletFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -73,16 +73,16 @@ public class HomeTest {
     @Test
     public void startShowsHomeAndSlider_walletAndHomeButtonsSwitch() throws Exception {
         MainActivity activity = loaded();
-        assertTrue(shown(activity) instanceof HFF);
+        assertTrue(shown(activity) instanceof HomeFragment);
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
 
         activity.findViewById(R.id.btnWallet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(activity) instanceof MWP);
+        assertTrue(shown(activity) instanceof WalletFragment);
 
         activity.findViewById(R.id.btnHome).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(activity) instanceof HFF);
+        assertTrue(shown(activity) instanceof HomeFragment);
     }
 
     @Test
@@ -122,7 +122,7 @@ public class HomeTest {
         });
         noData.start();
         System.setProperty("http.proxyPort", "" + noData.getAddress().getPort());
-        ((HFF) shown(activity)).getVideoOnline();
+        ((HomeFragment) shown(activity)).getVideoOnline();
         Payouts.await(() -> list(activity).getChildCount() == 0);
         noData.stop(0);
         assertEquals(View.VISIBLE, list(activity).getVisibility());

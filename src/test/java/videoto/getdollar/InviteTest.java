@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import videoto.getdollar.UI.IEA;
-import videoto.getdollar.fragment.IEF;
+import videoto.getdollar.fragment.InviteEarnFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
@@ -31,7 +31,7 @@ public class InviteTest {
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
-        assertEquals(IEF.text, sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(InviteEarnFragment.text, sent.getStringExtra(Intent.EXTRA_TEXT));
         try (InputStream image = activity.getContentResolver()
                 .openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
             assertTrue(image.read() >= 0);
@@ -64,7 +64,7 @@ public class InviteTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent target = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(new ComponentName("com.facebook.katana", "com.facebook.katana.Share"), target.getComponent());
-        assertEquals(IEF.text, target.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(InviteEarnFragment.text, target.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(0, chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS).length);
     }
 }

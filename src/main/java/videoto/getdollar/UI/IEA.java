@@ -3,10 +3,10 @@ package videoto.getdollar.UI;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import videoto.getdollar.fragment.IEF;
+import videoto.getdollar.fragment.InviteEarnFragment;
 
 /**
- * Invite screen: hosts IEF.
+ * Invite screen: hosts InviteEarnFragment.
  */
 public class IEA extends AppCompatActivity {
 
@@ -14,7 +14,7 @@ public class IEA extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new IEF()).commit();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InviteEarnFragment()).commit();
         }
     }
 }

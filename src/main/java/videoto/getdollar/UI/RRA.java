@@ -3,10 +3,10 @@ package videoto.getdollar.UI;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import videoto.getdollar.fragment.RRF;
+import videoto.getdollar.fragment.RateReviewFragment;
 
 /**
- * Rate screen: hosts RRF.
+ * Rate screen: hosts RateReviewFragment.
  */
 public class RRA extends AppCompatActivity {
 
@@ -14,7 +14,7 @@ public class RRA extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RRF()).commit();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RateReviewFragment()).commit();
         }
     }
 }

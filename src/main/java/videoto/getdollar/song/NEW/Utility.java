@@ -55,7 +55,7 @@ public class Utility {
 
     /**
      * Shares the video fileName from the video folder. type 6, the only one the app passes, opens
-     * the system chooser, as IEF.shareVideo does for its text.
+     * the system chooser, as InviteEarnFragment.shareVideo does for its text.
      */
     public static void shareVideo(Activity context, int type, String fileName) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);

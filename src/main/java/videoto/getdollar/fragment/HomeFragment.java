@@ -48,7 +48,7 @@ import videoto.getdollar.song.pbr.KProgressHUD;
  * Home fragment. Four menu tiles open other screens, and a horizontal list is filled from a
  * network request. A tappable image in the offline panel repeats the request.
  */
-public class HFF extends Fragment implements View.OnClickListener {
+public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -72,7 +72,7 @@ public class HFF extends Fragment implements View.OnClickListener {
      * The framework recreates fragments through this no-argument constructor, so any setup has to
      * come from arguments.
      */
-    public HFF() {
+    public HomeFragment() {
         // Required empty public constructor
     }
 
@@ -81,8 +81,8 @@ public class HFF extends Fragment implements View.OnClickListener {
      * Arguments stored here are read back in onCreate and stay with the fragment when it is
      * recreated.
      */
-    public static HFF newInstance(String param1, String param2) {
-        HFF fragment = new HFF();
+    public static HomeFragment newInstance(String param1, String param2) {
+        HomeFragment fragment = new HomeFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

@@ -28,7 +28,7 @@ import videoto.getdollar.R;
  * Rate-and-review screen with a Play Store button. Each visit loads one interstitial, alternating
  * between Facebook and AdMob.
  */
-public class RRF extends Fragment implements View.OnClickListener {
+public class RateReviewFragment extends Fragment implements View.OnClickListener {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
@@ -48,7 +48,7 @@ public class RRF extends Fragment implements View.OnClickListener {
      * Android recreates fragments through this no-arg constructor, so input must go through the
      * arguments Bundle.
      */
-    public RRF() {
+    public RateReviewFragment() {
         // Required empty public constructor
     }
 
@@ -58,10 +58,10 @@ public class RRF extends Fragment implements View.OnClickListener {
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment RRF.
+     * @return A new instance of fragment RateReviewFragment.
      */
-    public static RRF newInstance(String param1, String param2) {
-        RRF fragment = new RRF();
+    public static RateReviewFragment newInstance(String param1, String param2) {
+        RateReviewFragment fragment = new RateReviewFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

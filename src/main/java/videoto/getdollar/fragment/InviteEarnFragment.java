@@ -34,7 +34,7 @@ import videoto.getdollar.R;
  * Invite screen. Four share tiles send the store link through different targets, and an
  * interstitial ad is requested when the view is created.
  */
-public class IEF extends Fragment implements View.OnClickListener {
+public class InviteEarnFragment extends Fragment implements View.OnClickListener {
 
     private int mWidth;
 
@@ -51,13 +51,13 @@ public class IEF extends Fragment implements View.OnClickListener {
 
     private InterstitialAd mInterstitialAd;
     private InterstitialAd interstitialAd;
-    public IEF() {
+    public InviteEarnFragment() {
         // Required empty public constructor
     }
 
 
-    public static IEF newInstance(String param1, String param2) {
-        IEF fragment = new IEF();
+    public static InviteEarnFragment newInstance(String param1, String param2) {
+        InviteEarnFragment fragment = new InviteEarnFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

@@ -35,7 +35,7 @@ import videoto.getdollar.utils.SPU;
  * Shows the current point balance and a fixed, single-column list of point-to-rupess tiers. An
  * AdMob interstitial is requested on every view creation.
  */
-public class MWP extends Fragment {
+public class WalletFragment extends Fragment {
     // the fragment initialization parameters
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -61,7 +61,7 @@ public class MWP extends Fragment {
      * Android recreates fragments through this no-arg constructor, so any input must travel in the
      * arguments Bundle, not in constructor parameters.
      */
-    public MWP() {
+    public WalletFragment() {
         // Required empty public constructor
     }
 
@@ -71,11 +71,11 @@ public class MWP extends Fragment {
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment MWP.
+     * @return A new instance of fragment WalletFragment.
      */
-    public static MWP newInstance(String param1, String param2) {
+    public static WalletFragment newInstance(String param1, String param2) {
         // The params go into the arguments Bundle so they survive the fragment being recreated.
-        MWP fragment = new MWP();
+        WalletFragment fragment = new WalletFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
