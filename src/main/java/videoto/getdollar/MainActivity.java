@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import videoto.getdollar.Adapater.VPAD;
+import videoto.getdollar.Adapater.ViewPagerAdapter;
 import videoto.getdollar.fragment.HomeFragment;
 import videoto.getdollar.fragment.WalletFragment;
 
@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
-        viewPager.setAdapter(new VPAD(this, new int[]{R.drawable.slide_one, R.drawable.slide_two, R.drawable.slide_three}));
+        viewPager.setAdapter(new ViewPagerAdapter(this, new int[]{R.drawable.slide_one, R.drawable.slide_two, R.drawable.slide_three}));
         findViewById(R.id.btnHome).setOnClickListener(this);
         findViewById(R.id.btnWallet).setOnClickListener(this);
         if (savedInstanceState == null) {

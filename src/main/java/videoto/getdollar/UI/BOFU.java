@@ -17,19 +17,19 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import videoto.getdollar.Adapater.MAAD;
+import videoto.getdollar.Adapater.MoreAppAdapter;
 import videoto.getdollar.song.NEW.Utility;
 import videoto.getdollar.song.model.ModelVideoMOreApp;
 import videoto.getdollar.song.pbr.KProgressHUD;
 import videoto.getdollar.utils.SPU;
 
 /**
- * Best offers: the apps from the server's moreapp.php, listed with MAAD. Installing one earns
- * points in the prefs file "88".
+ * Best offers: the apps from the server's moreapp.php, listed with MoreAppAdapter. Installing one
+ * earns points in the prefs file "88".
  */
 public class BOFU extends AppCompatActivity {
     private final ArrayList<ModelVideoMOreApp> mArrayListModelVideo = new ArrayList<>();
-    private MAAD mAdapter;
+    private MoreAppAdapter mAdapter;
     private KProgressHUD pDialog;
     private RequestQueue requestQueue;
 
@@ -38,7 +38,7 @@ public class BOFU extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         RecyclerView mRecyclerView = new RecyclerView(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new MAAD(this, mArrayListModelVideo, new SPU(this), getSharedPreferences("88", MODE_PRIVATE));
+        mAdapter = new MoreAppAdapter(this, mArrayListModelVideo, new SPU(this), getSharedPreferences("88", MODE_PRIVATE));
         mRecyclerView.setAdapter(mAdapter);
         setContentView(mRecyclerView);
         getOffers();

@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import videoto.getdollar.Adapater.RPAAD;
+import videoto.getdollar.Adapater.RecentPaymentAdapter;
 import videoto.getdollar.R;
 import videoto.getdollar.UI.BOFU;
 import videoto.getdollar.UI.IEA;
@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private OnFragmentInteractionListener mListener;
     private KProgressHUD pDialog;
     public ArrayList<ModelVideoMOreApp> mArrayListModelVideo = new ArrayList<>();
-    private RPAAD mVideoListAdapterNew;
+    private RecentPaymentAdapter mVideoListAdapterNew;
     private RequestQueue requestQueue;
 
     Intent intent;
@@ -131,7 +131,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // The adapter is given mArrayListModelVideo itself. The response handler refills that same
         // instance with clear and addAll, then notifies the adapter.
-        mVideoListAdapterNew = new RPAAD ( getContext (),mArrayListModelVideo );
+        mVideoListAdapterNew = new RecentPaymentAdapter ( getContext (),mArrayListModelVideo );
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager ( getContext() );
         horizontalLayoutManagaer.setOrientation( LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager ( horizontalLayoutManagaer );

@@ -24,8 +24,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
-import videoto.getdollar.Adapater.FBNAD;
-import videoto.getdollar.Adapater.WAAD;
+import videoto.getdollar.Adapater.FacebookNativeAdAdapter;
+import videoto.getdollar.Adapater.WalletAdapter;
 import videoto.getdollar.R;
 import videoto.getdollar.song.model.ModelVideoWallet;
 import videoto.getdollar.song.pbr.KProgressHUD;
@@ -46,7 +46,7 @@ public class WalletFragment extends Fragment {
     private String mParam1;
     private String mParam2;
     private RecyclerView mRecyclerView;
-    private WAAD mVideoListAdapterNew;
+    private WalletAdapter mVideoListAdapterNew;
     private KProgressHUD pDialog;
     public ArrayList<ModelVideoWallet> mArrayListModelVideo = new ArrayList<ModelVideoWallet>();
 
@@ -142,7 +142,7 @@ public class WalletFragment extends Fragment {
 
         ArrayList<ModelVideoWallet> modelVideoLists = new ArrayList<>();
         // Points are display strings, and the larger ones carry thousands separators ("10,000"),
-        // which WAAD drops before it compares them. Insertion order is the display order.
+        // which WalletAdapter drops before it compares them. Insertion order is the display order.
         modelVideoLists.add(new ModelVideoWallet.Builder().withPoint("2000")
                 .withRupess("150")
                 .withThumbImage("")
@@ -196,15 +196,16 @@ public class WalletFragment extends Fragment {
         // created again for the same fragment lists each tier once.
         mArrayListModelVideo.clear();
         mArrayListModelVideo.addAll(modelVideoLists);
-        mVideoListAdapterNew = new WAAD(getContext(), mArrayListModelVideo,
+        mVideoListAdapterNew = new WalletAdapter(getContext(), mArrayListModelVideo,
                 preferencesUtility, preference88);
         // A span count of 1 makes the grid a single vertical column.
         gridLayoutManager = new GridLayoutManager(getContext(), 1);
         mRecyclerView.setLayoutManager(gridLayoutManager);
 
 
-        // The recycler gets the FBNAD wrapper built around the WAAD adapter, not WAAD itself.
-        FBNAD nativeAdsRecyclerView = FBNAD.Builder.with(getString(R.string.fb_nativeBanner), mVideoListAdapterNew)
+        // The recycler gets the FacebookNativeAdAdapter wrapper built around the WalletAdapter, not
+        // the WalletAdapter itself.
+        FacebookNativeAdAdapter nativeAdsRecyclerView = FacebookNativeAdAdapter.Builder.with(getString(R.string.fb_nativeBanner), mVideoListAdapterNew)
                 .build();
         mRecyclerView.setAdapter(nativeAdsRecyclerView);
         return view;

@@ -14,13 +14,13 @@ import com.facebook.ads.NativeBannerAdView;
  * Shows the rows of the adapter it wraps, in their order and with their view types, and a
  * Facebook native banner ad row after every AD_INTERVAL of them.
  */
-public class FBNAD extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class FacebookNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int AD_INTERVAL = 4;
     private static final int TYPE_AD = 1000;
     private final String placementId;
     private final RecyclerView.Adapter adapter;
 
-    private FBNAD(String placementId, RecyclerView.Adapter adapter) {
+    private FacebookNativeAdAdapter(String placementId, RecyclerView.Adapter adapter) {
         this.placementId = placementId;
         this.adapter = adapter;
     }
@@ -111,8 +111,8 @@ public class FBNAD extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return new Builder(placementId, adapter);
         }
 
-        public FBNAD build() {
-            return new FBNAD(placementId, adapter);
+        public FacebookNativeAdAdapter build() {
+            return new FacebookNativeAdAdapter(placementId, adapter);
         }
     }
 }

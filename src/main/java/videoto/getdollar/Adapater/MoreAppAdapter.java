@@ -26,7 +26,7 @@ import videoto.getdollar.R;
 import videoto.getdollar.song.model.ModelVideoMOreApp;
 import videoto.getdollar.utils.SPU;
 
-public class MAAD extends RecyclerView.Adapter<MAAD.MainViewHolder> {
+public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MainViewHolder> {
     private Context mContext;
     private ArrayList<ModelVideoMOreApp> modelVideoLists;
     private final SPU preferencesUtility;
@@ -41,7 +41,7 @@ public class MAAD extends RecyclerView.Adapter<MAAD.MainViewHolder> {
         }
     }
 
-    public MAAD(Context mContext, ArrayList<ModelVideoMOreApp> exercisesList, SPU preferencesUtility, SharedPreferences preference) {
+    public MoreAppAdapter(Context mContext, ArrayList<ModelVideoMOreApp> exercisesList, SPU preferencesUtility, SharedPreferences preference) {
         this.mContext = mContext;
         this.modelVideoLists = exercisesList;
         this.preferencesUtility = preferencesUtility;

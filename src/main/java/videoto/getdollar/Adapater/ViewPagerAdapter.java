@@ -13,13 +13,13 @@ import com.bumptech.glide.Glide;
 
 import videoto.getdollar.R;
 
-public class VPAD extends PagerAdapter {
+public class ViewPagerAdapter extends PagerAdapter {
     Context context;
     int[] imgArryData;
     LayoutInflater inflater;
 
     // Constructor
-    public VPAD(Context context, int []imgData) {
+    public ViewPagerAdapter(Context context, int []imgData) {
         this.context = context;
         this.imgArryData = imgData;
 

@@ -24,7 +24,7 @@ import videoto.getdollar.R;
 import videoto.getdollar.song.model.ModelVideoWallet;
 import videoto.getdollar.utils.SPU;
 
-public class WAAD extends RecyclerView.Adapter<WAAD.MainViewHolder> {
+public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MainViewHolder> {
     private Context mContext;
     private ArrayList<ModelVideoWallet> modelVideoLists;
 
@@ -39,7 +39,7 @@ public class WAAD extends RecyclerView.Adapter<WAAD.MainViewHolder> {
         }
     }
 
-    public WAAD(Context mContext, ArrayList<ModelVideoWallet> exercisesList, SPU preferencesUtility, SharedPreferences preference88) {
+    public WalletAdapter(Context mContext, ArrayList<ModelVideoWallet> exercisesList, SPU preferencesUtility, SharedPreferences preference88) {
         this.mContext = mContext;
         this.preferencesUtility = preferencesUtility;
         this.modelVideoLists = exercisesList;

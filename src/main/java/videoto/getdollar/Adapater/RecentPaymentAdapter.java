@@ -33,7 +33,7 @@ import videoto.getdollar.R;
 import videoto.getdollar.song.DownloadManager.Log;
 import videoto.getdollar.song.model.ModelVideoMOreApp;
 
-public class RPAAD extends RecyclerView.Adapter<RPAAD.MainViewHolder> {
+public class RecentPaymentAdapter extends RecyclerView.Adapter<RecentPaymentAdapter.MainViewHolder> {
     private Context mContext;
     private ArrayList<ModelVideoMOreApp> modelVideoLists;
     private NativeBannerAd nativeBannerAd;
@@ -49,7 +49,7 @@ public class RPAAD extends RecyclerView.Adapter<RPAAD.MainViewHolder> {
         }
     }
 
-    public RPAAD(Context mContext, ArrayList<ModelVideoMOreApp> exercisesList) {
+    public RecentPaymentAdapter(Context mContext, ArrayList<ModelVideoMOreApp> exercisesList) {
         this.mContext = mContext;
         this.modelVideoLists = exercisesList;
     }
