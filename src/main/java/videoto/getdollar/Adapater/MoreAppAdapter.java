@@ -24,12 +24,12 @@ import java.util.ArrayList;
 
 import videoto.getdollar.R;
 import videoto.getdollar.song.model.ModelVideoMOreApp;
-import videoto.getdollar.utils.SPU;
+import videoto.getdollar.utils.PreferencesUtility;
 
 public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MainViewHolder> {
     private Context mContext;
     private ArrayList<ModelVideoMOreApp> modelVideoLists;
-    private final SPU preferencesUtility;
+    private final PreferencesUtility preferencesUtility;
     private final SharedPreferences preference88;
 
     public class MainViewHolder extends RecyclerView.ViewHolder {
@@ -41,7 +41,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MainView
         }
     }
 
-    public MoreAppAdapter(Context mContext, ArrayList<ModelVideoMOreApp> exercisesList, SPU preferencesUtility, SharedPreferences preference) {
+    public MoreAppAdapter(Context mContext, ArrayList<ModelVideoMOreApp> exercisesList, PreferencesUtility preferencesUtility, SharedPreferences preference) {
         this.mContext = mContext;
         this.modelVideoLists = exercisesList;
         this.preferencesUtility = preferencesUtility;

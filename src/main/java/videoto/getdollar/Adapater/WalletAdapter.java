@@ -22,14 +22,14 @@ import java.util.UUID;
 
 import videoto.getdollar.R;
 import videoto.getdollar.song.model.ModelVideoWallet;
-import videoto.getdollar.utils.SPU;
+import videoto.getdollar.utils.PreferencesUtility;
 
 public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MainViewHolder> {
     private Context mContext;
     private ArrayList<ModelVideoWallet> modelVideoLists;
 
     private final SharedPreferences preference88;
-    private final SPU preferencesUtility;
+    private final PreferencesUtility preferencesUtility;
     public class MainViewHolder extends RecyclerView.ViewHolder {
 
 
@@ -39,7 +39,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MainViewHo
         }
     }
 
-    public WalletAdapter(Context mContext, ArrayList<ModelVideoWallet> exercisesList, SPU preferencesUtility, SharedPreferences preference88) {
+    public WalletAdapter(Context mContext, ArrayList<ModelVideoWallet> exercisesList, PreferencesUtility preferencesUtility, SharedPreferences preference88) {
         this.mContext = mContext;
         this.preferencesUtility = preferencesUtility;
         this.modelVideoLists = exercisesList;

@@ -21,7 +21,7 @@ import videoto.getdollar.Adapater.MoreAppAdapter;
 import videoto.getdollar.song.NEW.Utility;
 import videoto.getdollar.song.model.ModelVideoMOreApp;
 import videoto.getdollar.song.pbr.KProgressHUD;
-import videoto.getdollar.utils.SPU;
+import videoto.getdollar.utils.PreferencesUtility;
 
 /**
  * Best offers: the apps from the server's moreapp.php, listed with MoreAppAdapter. Installing one
@@ -38,7 +38,7 @@ public class BOFU extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         RecyclerView mRecyclerView = new RecyclerView(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new MoreAppAdapter(this, mArrayListModelVideo, new SPU(this), getSharedPreferences("88", MODE_PRIVATE));
+        mAdapter = new MoreAppAdapter(this, mArrayListModelVideo, new PreferencesUtility(this), getSharedPreferences("88", MODE_PRIVATE));
         mRecyclerView.setAdapter(mAdapter);
         setContentView(mRecyclerView);
         getOffers();

@@ -29,7 +29,7 @@ import videoto.getdollar.Adapater.WalletAdapter;
 import videoto.getdollar.R;
 import videoto.getdollar.song.model.ModelVideoWallet;
 import videoto.getdollar.song.pbr.KProgressHUD;
-import videoto.getdollar.utils.SPU;
+import videoto.getdollar.utils.PreferencesUtility;
 
 /**
  * Shows the current point balance and a fixed, single-column list of point-to-rupess tiers. An
@@ -52,7 +52,7 @@ public class WalletFragment extends Fragment {
 
     private FloatingActionButton mFloatingActionButton;
     private SharedPreferences preference88;
-    private SPU preferencesUtility;
+    private PreferencesUtility preferencesUtility;
     private ImageView imgInternetNetwork;
     private LinearLayout llInternetNetwork;
     private InterstitialAd interstitialAd;
@@ -100,7 +100,7 @@ public class WalletFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.ssw, container, false);
 
-        preferencesUtility = new SPU(getActivity());
+        preferencesUtility = new PreferencesUtility(getActivity());
         // Balance is read from the private prefs file "88". The adapter below gets this same
         // instance.
         preference88 = getActivity().getSharedPreferences("88", Context.MODE_PRIVATE);

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 /**
  * The user's saved account details, kept in the private prefs file "SPU".
  */
-public class SPU {
+public class PreferencesUtility {
     private final SharedPreferences preferences;
 
-    public SPU(Context context) {
+    public PreferencesUtility(Context context) {
         preferences = context.getSharedPreferences("SPU", Context.MODE_PRIVATE);
     }
 
