@@ -120,7 +120,7 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
                 public void onAdClosed() {
                 }
             } );
-            startGame ();
+            requestNewInterstitial ();
         }catch (Exception e){
             System.out.println ( ""+e.toString () );
         }
@@ -142,11 +142,11 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
         } else {
             Toast.makeText ( getContext (), "Ad did not load", Toast.LENGTH_SHORT).show();
 
-            startGame ();
+            requestNewInterstitial ();
 
         }
     }
-    private void startGame() {
+    private void requestNewInterstitial() {
         // Skips the request while a load is in flight or an ad is waiting, so repeated calls do
         // not stack loads. interstitialAd must be non-null, which onCreateView ensures before the
         // first call.

@@ -111,8 +111,8 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
                 editor.putString("BANNERMainActivity", "FIRST");
                 editor.commit();
                 editor.apply();
-                // interstitialAd is only built on this branch. startGame and showInterstitial must
-                // not run after the Facebook branch.
+                // interstitialAd is only built on this branch. requestNewInterstitial and
+                // showInterstitial must not run after the Facebook branch.
                 interstitialAd = new InterstitialAd(getContext());
                 interstitialAd.setAdUnitId(getString(R.string.admob_Interstitial));
                 interstitialAd.setAdListener(new AdListener() {
@@ -127,7 +127,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
 
                 });
                 // The listener is already set, so the onAdLoaded callback can show the ad.
-                startGame();
+                requestNewInterstitial();
 
             }
         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
      * Requires interstitialAd to be non-null. It skips a new request while one is loading or
      * already loaded.
      */
-    private void startGame() {
+    private void requestNewInterstitial() {
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
@@ -154,7 +154,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
-            startGame();
+            requestNewInterstitial();
         }
     }
 

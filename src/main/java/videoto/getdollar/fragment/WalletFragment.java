@@ -132,7 +132,7 @@ public class WalletFragment extends Fragment {
 
             });
             // The listener is set before the request so the onAdLoaded callback is not missed.
-            startGame();
+            requestNewInterstitial();
         } catch (Exception e) {
             System.out.println("" + e.toString());
         }
@@ -213,7 +213,7 @@ public class WalletFragment extends Fragment {
 
     /**
      * Reached from onAdLoaded, so isLoaded is normally true. Otherwise it toasts and asks
-     * startGame for a new request.
+     * requestNewInterstitial for a new request.
      */
     private void showInterstitial() {
         // Show the ad if it's ready. Otherwise toast and request a new one.
@@ -221,12 +221,12 @@ public class WalletFragment extends Fragment {
             interstitialAd.show();
         } else {
             Toast.makeText(getContext(), "Ad did not load", Toast.LENGTH_SHORT).show();
-            startGame();
+            requestNewInterstitial();
         }
     }
 
     // Request a new ad if one isn't already loading or loaded.
-    private void startGame() {
+    private void requestNewInterstitial() {
         // Requires interstitialAd to be non-null. This skips a second request while one is in
         // flight or an ad is already waiting.
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
