@@ -41,9 +41,9 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MainView
         }
     }
 
-    public MoreAppAdapter(Context mContext, ArrayList<ModelVideoMOreApp> exercisesList, PreferencesUtility preferencesUtility, SharedPreferences preference) {
+    public MoreAppAdapter(Context mContext, ArrayList<ModelVideoMOreApp> modelVideoLists, PreferencesUtility preferencesUtility, SharedPreferences preference) {
         this.mContext = mContext;
-        this.modelVideoLists = exercisesList;
+        this.modelVideoLists = modelVideoLists;
         this.preferencesUtility = preferencesUtility;
         this.preference88 = preference;
     }

@@ -49,9 +49,9 @@ public class RecentPaymentAdapter extends RecyclerView.Adapter<RecentPaymentAdap
         }
     }
 
-    public RecentPaymentAdapter(Context mContext, ArrayList<ModelVideoMOreApp> exercisesList) {
+    public RecentPaymentAdapter(Context mContext, ArrayList<ModelVideoMOreApp> modelVideoLists) {
         this.mContext = mContext;
-        this.modelVideoLists = exercisesList;
+        this.modelVideoLists = modelVideoLists;
     }
 
     @Override

@@ -39,10 +39,10 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MainViewHo
         }
     }
 
-    public WalletAdapter(Context mContext, ArrayList<ModelVideoWallet> exercisesList, PreferencesUtility preferencesUtility, SharedPreferences preference88) {
+    public WalletAdapter(Context mContext, ArrayList<ModelVideoWallet> modelVideoLists, PreferencesUtility preferencesUtility, SharedPreferences preference88) {
         this.mContext = mContext;
         this.preferencesUtility = preferencesUtility;
-        this.modelVideoLists = exercisesList;
+        this.modelVideoLists = modelVideoLists;
         this.preference88 = preference88;
     }
 
