@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new ViewPagerAdapter(this, new int[]{R.drawable.slide_one, R.drawable.slide_two, R.drawable.slide_three}));
         findViewById(R.id.btnHome).setOnClickListener(this);
         findViewById(R.id.btnWallet).setOnClickListener(this);

@@ -130,7 +130,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MainView
         dialog.setContentView(R.layout.dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        ImageView imgAppHeader = (ImageView) dialog.findViewById(R.id.thumbnail);
+        ImageView imgAppHeader = dialog.findViewById(R.id.thumbnail);
 
         try {
             if (thumbail.equals("")) {
@@ -147,8 +147,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MainView
         }
 
 
-        TextView tvTittle = (TextView) dialog.findViewById(R.id.title);
-        Button btnInstall = (Button) dialog.findViewById(R.id.btnInstall);
+        TextView tvTittle = dialog.findViewById(R.id.title);
+        Button btnInstall = dialog.findViewById(R.id.btnInstall);
 
 
         btnInstall.setOnClickListener(new View.OnClickListener() {
@@ -189,7 +189,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MainView
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            progressBar = v.findViewById(R.id.progressBar);
         }
     }
 
@@ -201,10 +201,10 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MainView
         private final int mWidth;
         public ItemViewHeader(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            btnInstall = (Button) view.findViewById(R.id.btnInstall);
-            llClick = (LinearLayout) view.findViewById(R.id.llClick);
+            title = view.findViewById(R.id.title);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            btnInstall = view.findViewById(R.id.btnInstall);
+            llClick = view.findViewById(R.id.llClick);
 
 
             DisplayMetrics displaymetrics = itemView.getResources().getDisplayMetrics();

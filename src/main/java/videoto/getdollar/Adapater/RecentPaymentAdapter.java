@@ -129,8 +129,8 @@ public class RecentPaymentAdapter extends RecyclerView.Adapter<RecentPaymentAdap
         dialog.setContentView(R.layout.dialog_recntoapyment);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ImageView imgAppHeader = (ImageView) dialog.findViewById(R.id.thumbnail);
-        ImageView imgBlur = (ImageView) dialog.findViewById(R.id.imgBlur);
+        ImageView imgAppHeader = dialog.findViewById(R.id.thumbnail);
+        ImageView imgBlur = dialog.findViewById(R.id.imgBlur);
 
         try {
             if (thumbail.equals("")) {
@@ -152,7 +152,7 @@ public class RecentPaymentAdapter extends RecyclerView.Adapter<RecentPaymentAdap
                     .into(imgBlur);
         }
 
-        nativeBannerAdContainer = (RelativeLayout) dialog.findViewById(R.id.native_banner_ad_container);
+        nativeBannerAdContainer = dialog.findViewById(R.id.native_banner_ad_container);
         // Instantiate a NativeBannerAd object.
         nativeBannerAd = new NativeBannerAd(mContext, mContext.getString(R.string.fb_nativeBanner));
         nativeBannerAd.setAdListener(new NativeAdListener() {
@@ -201,11 +201,11 @@ public class RecentPaymentAdapter extends RecyclerView.Adapter<RecentPaymentAdap
             }
         });
 
-        TextView tvTranctionId = (TextView) dialog.findViewById(R.id.tvGetTransactionID);
-        TextView tvTittle = (TextView) dialog.findViewById(R.id.title);
-        TextView tvAmount = (TextView) dialog.findViewById(R.id.tvGetAmount);
-        TextView tvMobilrNO = (TextView) dialog.findViewById(R.id.titlePhone);
-        Button btnExit = (Button) dialog.findViewById(R.id.btnExit);
+        TextView tvTranctionId = dialog.findViewById(R.id.tvGetTransactionID);
+        TextView tvTittle = dialog.findViewById(R.id.title);
+        TextView tvAmount = dialog.findViewById(R.id.tvGetAmount);
+        TextView tvMobilrNO = dialog.findViewById(R.id.titlePhone);
+        Button btnExit = dialog.findViewById(R.id.btnExit);
 
 
 
@@ -268,7 +268,7 @@ public class RecentPaymentAdapter extends RecyclerView.Adapter<RecentPaymentAdap
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            progressBar = v.findViewById(R.id.progressBar);
         }
     }
 
@@ -278,10 +278,10 @@ public class RecentPaymentAdapter extends RecyclerView.Adapter<RecentPaymentAdap
         private final int mWidth;
         public ItemViewHeader(View view) {
             super(view);
-            tvMobileNo = (TextView) view.findViewById(R.id.tvMobileNo);
-            tvAmount = (TextView) view.findViewById(R.id.tvAmount);
-            title = (TextView) view.findViewById(R.id.title);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            tvMobileNo = view.findViewById(R.id.tvMobileNo);
+            tvAmount = view.findViewById(R.id.tvAmount);
+            title = view.findViewById(R.id.title);
+            thumbnail = view.findViewById(R.id.thumbnail);
 
 
             DisplayMetrics displaymetrics = itemView.getResources().getDisplayMetrics();

@@ -2,7 +2,6 @@ package videoto.getdollar.Adapater;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((LinearLayout) object);
+        return view == object;
     }
 
 
@@ -45,14 +44,14 @@ public class ViewPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.list_pager, container,
                 false);
 
-        ImageView imgFlag = (ImageView) itemView.findViewById(R.id.imgPager);
+        ImageView imgFlag = itemView.findViewById(R.id.imgPager);
 
 
         Glide.with(context).load(imgArryData[position]).into(imgFlag);
 
 
         // Add the page view to the ViewPager
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
         return itemView;
     }
 
@@ -60,7 +59,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove the page view from the ViewPager
-        ((ViewPager) container).removeView((LinearLayout) object);
+        container.removeView((LinearLayout) object);
 
     }
 }

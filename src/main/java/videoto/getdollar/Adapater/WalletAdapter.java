@@ -138,9 +138,9 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MainViewHo
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-        TextView tvAmount = (TextView) dialog.findViewById(R.id.tvAmount);
-        TextView tvMobile = (TextView) dialog.findViewById(R.id.tvMobile);
-        TextView tvTransaction = (TextView) dialog.findViewById(R.id.tvTransactionID);
+        TextView tvAmount = dialog.findViewById(R.id.tvAmount);
+        TextView tvMobile = dialog.findViewById(R.id.tvMobile);
+        TextView tvTransaction = dialog.findViewById(R.id.tvTransactionID);
 
 
         tvMobile.setText("" + preferencesUtility.getPhone());
@@ -153,7 +153,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MainViewHo
         }
 
 
-        Button btnInstall = (Button) dialog.findViewById(R.id.btnInstall);
+        Button btnInstall = dialog.findViewById(R.id.btnInstall);
 
 
         btnInstall.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MainViewHo
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-        Button btnInstall = (Button) dialog.findViewById(R.id.btnInstall);
+        Button btnInstall = dialog.findViewById(R.id.btnInstall);
 
 
         btnInstall.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MainViewHo
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            progressBar = v.findViewById(R.id.progressBar);
         }
     }
 
@@ -210,11 +210,11 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MainViewHo
 
         public ItemViewHeader(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            tvRupess = (TextView) view.findViewById(R.id.tvRupess);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            btnInstall = (Button) view.findViewById(R.id.btnInstall);
-            llClick = (LinearLayout) view.findViewById(R.id.llClick);
+            title = view.findViewById(R.id.title);
+            tvRupess = view.findViewById(R.id.tvRupess);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            btnInstall = view.findViewById(R.id.btnInstall);
+            llClick = view.findViewById(R.id.llClick);
 
 
             view.setTag(view);

@@ -108,16 +108,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public View onCreateView( LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.ffm, container, false);
         LinearLayout llBestOffer,llWatchVideo,llInviteShare,llGiveRate;
-        llBestOffer = (LinearLayout)view.findViewById(R.id.llBestOffer);
-        llWatchVideo = (LinearLayout)view.findViewById(R.id.llWatchVideo);
-        llInviteShare = (LinearLayout)view.findViewById(R.id.llInviteShare);
-        llGiveRate = (LinearLayout)view.findViewById(R.id.llGiveRate);
+        llBestOffer = view.findViewById(R.id.llBestOffer);
+        llWatchVideo = view.findViewById(R.id.llWatchVideo);
+        llInviteShare = view.findViewById(R.id.llInviteShare);
+        llGiveRate = view.findViewById(R.id.llGiveRate);
         llBestOffer.setOnClickListener ( this );
         llWatchVideo.setOnClickListener ( this );
         llInviteShare.setOnClickListener ( this );
         llGiveRate.setOnClickListener ( this );
 
-        imgInternetNetwork = ( ImageView ) view.findViewById ( R.id.imgInternetNetwork );
+        imgInternetNetwork = view.findViewById ( R.id.imgInternetNetwork );
         imgInternetNetwork.setOnClickListener ( new View.OnClickListener ( ) {
             @Override
             public void onClick(View v) {
@@ -125,9 +125,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         } );
 
-        llInternetNetwork = ( LinearLayout ) view.findViewById ( R.id.llInternetNetwork );
+        llInternetNetwork = view.findViewById ( R.id.llInternetNetwork );
 
-        mRecyclerView = (RecyclerView)view.findViewById ( R.id.mRecyclerView );
+        mRecyclerView = view.findViewById ( R.id.mRecyclerView );
 
         // The adapter is given mArrayListModelVideo itself. The response handler refills that same
         // instance with clear and addAll, then notifies the adapter.

@@ -82,16 +82,16 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
         ImageView imgInviteEarn,imgWhatsApp,imgFacebook,imgInstagram,imgMore;
         LinearLayout llWhatsApp,llFacebook,llInstagram,llMore;
 
-        imgInviteEarn = ( ImageView ) view.findViewById ( R.id.imgInViteeARN );
-        imgWhatsApp = ( ImageView ) view.findViewById ( R.id.imgWhatsApp );
-        imgFacebook = ( ImageView ) view.findViewById ( R.id.imgFacebook );
-        imgInstagram = ( ImageView ) view.findViewById ( R.id.imgInstagram );
-        imgMore = ( ImageView ) view.findViewById ( R.id.imgMore );
+        imgInviteEarn = view.findViewById ( R.id.imgInViteeARN );
+        imgWhatsApp = view.findViewById ( R.id.imgWhatsApp );
+        imgFacebook = view.findViewById ( R.id.imgFacebook );
+        imgInstagram = view.findViewById ( R.id.imgInstagram );
+        imgMore = view.findViewById ( R.id.imgMore );
 
-        llWhatsApp = ( LinearLayout ) view.findViewById ( R.id.llWhatsApp );
-        llFacebook = ( LinearLayout ) view.findViewById ( R.id.llFacebook );
-        llInstagram = ( LinearLayout ) view.findViewById ( R.id.llInstagram );
-        llMore = ( LinearLayout ) view.findViewById ( R.id.llMore );
+        llWhatsApp = view.findViewById ( R.id.llWhatsApp );
+        llFacebook = view.findViewById ( R.id.llFacebook );
+        llInstagram = view.findViewById ( R.id.llInstagram );
+        llMore = view.findViewById ( R.id.llMore );
 
         setImageView ( imgWhatsApp );
         setImageView ( imgFacebook );

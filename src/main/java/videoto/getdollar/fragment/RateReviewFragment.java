@@ -84,9 +84,9 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fra_rate_review, container, false);
-        adLinLay = (RelativeLayout) view.findViewById(R.id.native_banner_ad_container);
+        adLinLay = view.findViewById(R.id.native_banner_ad_container);
 
-        btnPlayStore = (Button) view.findViewById(R.id.btnPlayStore);
+        btnPlayStore = view.findViewById(R.id.btnPlayStore);
         btnPlayStore.setOnClickListener(this);
 
         // This call sits outside the try below, so an exception here is not caught there.

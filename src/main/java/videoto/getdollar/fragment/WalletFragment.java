@@ -104,14 +104,14 @@ public class WalletFragment extends Fragment {
         // Balance is read from the private prefs file "88". The adapter below gets this same
         // instance.
         preference88 = getActivity().getSharedPreferences("88", Context.MODE_PRIVATE);
-        TextView tvRupess = (TextView) view.findViewById(R.id.tvRupess);
+        TextView tvRupess = view.findViewById(R.id.tvRupess);
         // Shows "0" when no "point" value has been stored yet.
         tvRupess.setText(preference88.getString("point", "0") + "");
 
 
-        mFloatingActionButton = (FloatingActionButton) view.findViewById(R.id.mFloatingActionButton);
+        mFloatingActionButton = view.findViewById(R.id.mFloatingActionButton);
         mFloatingActionButton.setVisibility(View.GONE);
-        llInternetNetwork = (LinearLayout) view.findViewById(R.id.llInternetNetwork);
+        llInternetNetwork = view.findViewById(R.id.llInternetNetwork);
 
         // Any exception during ad setup is only printed, so the tier list below still gets built.
         try {
@@ -138,7 +138,7 @@ public class WalletFragment extends Fragment {
         }
 
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
+        mRecyclerView = view.findViewById(R.id.mRecyclerView);
 
         ArrayList<ModelVideoWallet> modelVideoLists = new ArrayList<>();
         // Points are display strings, and the larger ones carry thousands separators ("10,000"),

@@ -152,7 +152,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.MainVi
 
 		public ProgressViewHolder(View v) {
 			super(v);
-			progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+			progressBar = v.findViewById(R.id.progressBar);
 		}
 	}
 
@@ -166,10 +166,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.MainVi
 			super(v);
 
 
-			imgThumbVideo = (ImageView) v.findViewById(R.id.imgThumbVideo);
-			imgShareWhatsappListItem = (ImageView) v.findViewById(R.id.imgShareWhatsappListItem);
-			imgDeleteVideo = (ImageView) v.findViewById(R.id.imgDeleteVideo);
-			layoutItemClicked = (LinearLayout) v.findViewById(R.id.layoutItemClicked);
+			imgThumbVideo = v.findViewById(R.id.imgThumbVideo);
+			imgShareWhatsappListItem = v.findViewById(R.id.imgShareWhatsappListItem);
+			imgDeleteVideo = v.findViewById(R.id.imgDeleteVideo);
+			layoutItemClicked = v.findViewById(R.id.layoutItemClicked);
 
 			final int deviceWidth = itemView.getResources().getDisplayMetrics().widthPixels;
 			final int deviceHight = itemView.getResources().getDisplayMetrics().heightPixels;
