@@ -100,11 +100,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MainView
             headerHolder.llClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String title = modelVideoList.getPackage();
-                    String title1 = modelVideoList.getTitle();
-                    String thumbail = modelVideoList.getPackage();
-                    String thumbailVideo = modelVideoList.getThumbImage();
-                    onItemClickDilog(title1, title, thumbailVideo, thumbail);
+                    onItemClickDilog(modelVideoList.getTitle(), modelVideoList.getPackage(),
+                            modelVideoList.getThumbImage(), modelVideoList.getPackage());
                 }
 
 
@@ -112,11 +109,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MainView
             headerHolder.btnInstall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String title = modelVideoList.getPackage();
-                    String title1 = modelVideoList.getTitle();
-                    String thumbail = modelVideoList.getPackage();
-                    String thumbailVideo = modelVideoList.getThumbImage();
-                    onItemClickDilog(title1, title, thumbailVideo, thumbail);
+                    onItemClickDilog(modelVideoList.getTitle(), modelVideoList.getPackage(),
+                            modelVideoList.getThumbImage(), modelVideoList.getPackage());
 
                 }
             });

@@ -108,13 +108,9 @@ public class RecentPaymentAdapter extends RecyclerView.Adapter<RecentPaymentAdap
             headerHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String title = modelVideoList.getPackage();
-                    String title1 = modelVideoList.getTitle();
-                    String thumbail = modelVideoList.getPackage();
-                    String thumbailVideo = modelVideoList.getThumbImage();
-                    String mobileNO = modelVideoList.getTags();
-                    String tranctionid = modelVideoList.getVideoPath();
-                    onItemClickDilog(title1, title, thumbailVideo, thumbail,mobileNO, tranctionid);
+                    onItemClickDilog(modelVideoList.getTitle(), modelVideoList.getPackage(),
+                            modelVideoList.getThumbImage(), modelVideoList.getPackage(),
+                            modelVideoList.getTags(), modelVideoList.getVideoPath());
                 }
 
 

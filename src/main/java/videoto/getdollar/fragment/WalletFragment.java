@@ -205,9 +205,8 @@ public class WalletFragment extends Fragment {
 
         // The recycler gets the FacebookNativeAdAdapter wrapper built around the WalletAdapter, not
         // the WalletAdapter itself.
-        FacebookNativeAdAdapter nativeAdsRecyclerView = FacebookNativeAdAdapter.Builder.with(getString(R.string.fb_nativeBanner), mVideoListAdapterNew)
-                .build();
-        mRecyclerView.setAdapter(nativeAdsRecyclerView);
+        mRecyclerView.setAdapter(FacebookNativeAdAdapter.Builder.with(getString(R.string.fb_nativeBanner),
+                mVideoListAdapterNew).build());
         return view;
     }
 

@@ -77,10 +77,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.MainVi
 				@Override
 				public void onClick(View v) {
 
-					ModelVideo modelVideo = modelVideoList;
-					System.out.println("modelVideo1...................." + modelVideo.toString());
-					System.out.println("modelVideo1...................." + modelVideo.getVideoID());
-					System.out.println("modelVideo1...................." + modelVideo.getVideoPath());
+					System.out.println("modelVideo1...................." + modelVideoList.toString());
+					System.out.println("modelVideo1...................." + modelVideoList.getVideoID());
+					System.out.println("modelVideo1...................." + modelVideoList.getVideoPath());
 					// Keeps the text after the last '/', e.g. "dir/sub/clip.mp4" gives "clip.mp4".
 					// With no '/', lastIndexOf gives -1 and the whole path is kept.
 					String fileName = modelVideoList.getVideoPath().substring(modelVideoList.getVideoPath().
