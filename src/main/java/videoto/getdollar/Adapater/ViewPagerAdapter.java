@@ -44,10 +44,10 @@ public class ViewPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.list_pager, container,
                 false);
 
-        ImageView imgFlag = itemView.findViewById(R.id.imgPager);
+        ImageView imgPager = itemView.findViewById(R.id.imgPager);
 
 
-        Glide.with(context).load(imgArryData[position]).into(imgFlag);
+        Glide.with(context).load(imgArryData[position]).into(imgPager);
 
 
         // Add the page view to the ViewPager

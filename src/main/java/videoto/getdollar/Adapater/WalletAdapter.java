@@ -101,9 +101,9 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MainViewHo
 
                     String rupess = modelVideoList.getRupess();
                     int point = Integer.parseInt(preference88.getString("point", "0"));
-                    int cumpilePoint = Integer.parseInt(modelVideoList.getPoint().replace(",", ""));
-                    if (cumpilePoint <= point) {
-                        onItemClickDilogSucees(rupess, point - cumpilePoint);
+                    int tierPoint = Integer.parseInt(modelVideoList.getPoint().replace(",", ""));
+                    if (tierPoint <= point) {
+                        onItemClickDilogSucees(rupess, point - tierPoint);
                     } else {
                         onItemClickDilog();
                     }
@@ -117,10 +117,10 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MainViewHo
                 public void onClick(View view) {
                     String rupess = modelVideoList.getRupess();
                     int point = Integer.parseInt(preference88.getString("point", "0"));
-                    int cumpilePoint = Integer.parseInt(modelVideoList.getPoint().replace(",", ""));
-                    if (cumpilePoint <= point) {
+                    int tierPoint = Integer.parseInt(modelVideoList.getPoint().replace(",", ""));
+                    if (tierPoint <= point) {
 
-                        onItemClickDilogSucees(rupess, point - cumpilePoint);
+                        onItemClickDilogSucees(rupess, point - tierPoint);
                     } else {
                         onItemClickDilog();
                     }

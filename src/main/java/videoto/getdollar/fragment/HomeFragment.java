@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private OnFragmentInteractionListener mListener;
     private KProgressHUD pDialog;
     public ArrayList<ModelVideoMOreApp> mArrayListModelVideo = new ArrayList<>();
-    private RecentPaymentAdapter mVideoListAdapterNew;
+    private RecentPaymentAdapter mAdapter;
     private RequestQueue requestQueue;
 
     Intent intent;
@@ -131,11 +131,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // The adapter is given mArrayListModelVideo itself. The response handler refills that same
         // instance with clear and addAll, then notifies the adapter.
-        mVideoListAdapterNew = new RecentPaymentAdapter ( getContext (),mArrayListModelVideo );
+        mAdapter = new RecentPaymentAdapter ( getContext (),mArrayListModelVideo );
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager ( getContext() );
         horizontalLayoutManagaer.setOrientation( LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager ( horizontalLayoutManagaer );
-        mRecyclerView.setAdapter ( mVideoListAdapterNew );
+        mRecyclerView.setAdapter ( mAdapter );
 
         // Loading starts as soon as the view exists, so the list and the offline panel must
         // already be found above this call.
@@ -163,7 +163,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         // instead of appending to them. The adapter is told at once, as a reply
                         // may bring no new items.
                         mArrayListModelVideo.clear ();
-                        mVideoListAdapterNew.notifyDataSetChanged();
+                        mAdapter.notifyDataSetChanged();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
 
@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                     System.out.println ( "listPage........................" + listPage.toString ());
                                     mArrayListModelVideo.addAll ( listPage );
 
-                                    mVideoListAdapterNew.notifyDataSetChanged();
+                                    mAdapter.notifyDataSetChanged();
                                     mRecyclerView.setVisibility ( View.VISIBLE );
                                     llInternetNetwork.setVisibility ( View.GONE );
                                 }

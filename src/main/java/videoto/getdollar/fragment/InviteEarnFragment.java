@@ -97,7 +97,7 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
         setImageView ( imgFacebook );
         setImageView ( imgInstagram );
         setImageView ( imgMore );
-        setImageViewI ( imgInviteEarn );
+        setInviteImageView ( imgInviteEarn );
 
         llWhatsApp.setOnClickListener ( this );
         llFacebook.setOnClickListener ( this );
@@ -329,7 +329,7 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
         return false;
     }
 
-    private void setImageViewI(ImageView imageView) {
+    private void setInviteImageView(ImageView imageView) {
         // Same formula as setImageView, but divided by 3 for the larger invite image. Example:
         // (1080 - 48) / 3 = 344 px.
         mWidth = (getResources().getDisplayMetrics().widthPixels - 3 * getResources().getDimensionPixelSize(R.dimen.inline_padding)) / 3;

@@ -46,7 +46,7 @@ public class WalletFragment extends Fragment {
     private String mParam1;
     private String mParam2;
     private RecyclerView mRecyclerView;
-    private WalletAdapter mVideoListAdapterNew;
+    private WalletAdapter mAdapter;
     private KProgressHUD pDialog;
     public ArrayList<ModelVideoWallet> mArrayListModelVideo = new ArrayList<ModelVideoWallet>();
 
@@ -196,7 +196,7 @@ public class WalletFragment extends Fragment {
         // created again for the same fragment lists each tier once.
         mArrayListModelVideo.clear();
         mArrayListModelVideo.addAll(modelVideoLists);
-        mVideoListAdapterNew = new WalletAdapter(getContext(), mArrayListModelVideo,
+        mAdapter = new WalletAdapter(getContext(), mArrayListModelVideo,
                 preferencesUtility, preference88);
         // A span count of 1 makes the grid a single vertical column.
         gridLayoutManager = new GridLayoutManager(getContext(), 1);
@@ -206,7 +206,7 @@ public class WalletFragment extends Fragment {
         // The recycler gets the FacebookNativeAdAdapter wrapper built around the WalletAdapter, not
         // the WalletAdapter itself.
         mRecyclerView.setAdapter(FacebookNativeAdAdapter.Builder.with(getString(R.string.fb_nativeBanner),
-                mVideoListAdapterNew).build());
+                mAdapter).build());
         return view;
     }
 
